@@ -1,0 +1,166 @@
+package au.com.elnenix.onym.app;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import au.com.elnenix.onym.app.model.Result;
+import au.com.elnenix.onym.app.module.OnymApplication;
+import au.com.elnenix.onym.app.service.AudioService;
+import au.com.elnenix.onym.app.service.GameSession;
+import au.com.elnenix.onym.app.service.SettingsService;
+import au.com.elnenix.onym.app.util.AudioUtil;
+import au.com.elnenix.onym.app.util.UiHelper;
+
+import j0.i;
+
+/**
+ * Mode 0 runs the primary action, 1 the secondary, 2 cycles sound/vibration, and any other mode
+ * treats the clicked view as an answer button.
+ */
+public final class GameClickListener implements View.OnClickListener {
+
+    public final OnymActivity activity;
+    public final int mode;
+
+    public GameClickListener(final OnymActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (mode) {
+            case 0:
+                this.activity.handlePrimaryAction();
+                break;
+            case 1:
+                this.activity.handleSecondaryAction();
+                break;
+            case 2:
+                final OnymActivity activity = this.activity;
+                final boolean soundOption = SettingsService.getBoolean("pref_last_game_sound");
+                final boolean vibOption = SettingsService.getBoolean("pref_last_game_vib");
+
+                // Cycle through the sound/vibration option combinations
+                boolean newSoundOption = false, newVibOption = true;
+                // Sound/vibration pairs step through (on,on) -> (on,off) -> (off,on) -> (off,off)
+                // -> (on,on).
+                if (soundOption && vibOption) {
+                    newSoundOption = soundOption;
+                    newVibOption = false;
+                } else if (!soundOption) {
+                    if (!vibOption) {
+                        newSoundOption = true;
+                    } else {
+                        newVibOption = false;
+                    }
+                }
+                SettingsService.putBoolean("pref_last_game_sound", newSoundOption);
+                SettingsService.putBoolean("pref_last_game_vib", newVibOption);
+
+                // Called after both settings are stored, so the activity sees the new pair.
+                activity.updateAudioOptions();
+                AudioService.playFeedback();
+                break;
+            default:
+                final OnymActivity newActivity = this.activity;
+                // Get answer from button
+                final String inputAnswer = ((Button) v).getText().toString();
+                AudioService.playFeedback();
+
+                // Force timer to finish
+                newActivity.timer.cancel();
+                newActivity.timer.onFinish();
+
+                // Lock answer buttons
+                newActivity.lockAnswers(true);
+
+                final GameSession session = newActivity.session;
+                // Reset result
+                session.answerCorrect = false;
+                session.answer = inputAnswer;
+
+                // Validate answer on empty input
+                if (inputAnswer != null && inputAnswer.length() > 0) {
+                    // Case insensitive comparison (complete answer)
+                    session.answerCorrect = inputAnswer.equalsIgnoreCase(session.word.solution);
+                }
+
+                // Update game
+                if (session.answerCorrect) {// Correct answer!
+                    // Counters
+                    session.result.correctCount++;
+                    session.result.score.points += session.wordScore;
+
+                    // Remaining seconds become the time bonus
+                    session.timeBonus = (int) ((session.timeLimit - (System.currentTimeMillis() - session.startTime)) / 1000L);
+                    if (session.timeBonus > 0) {
+                        session.result.score.bonus += session.timeBonus;
+                        session.result.bonusCount++;
+                    } else {
+                        session.timeBonus = 0;
+                    }
+                } else {// Wrong answer :(
+                    session.result.wrongCount++;
+                }
+                // A startTime of 0 marks the round as ended.
+                session.startTime = 0;
+
+                String resultTitle;
+                final int resultTitleColor, resultImage;
+                if (session.answerCorrect) {
+                    resultTitle = newActivity.getString(2131755183);
+                    resultTitleColor = 2131034173;
+                    resultImage = 2131165321;
+                } else {
+                    resultTitle = newActivity.getString(2131755185);
+                    resultTitleColor = 2131034225;
+                    resultImage = 2131165322;
+
+                    ((TextView) newActivity.findViewById(R.id.countdown)).setText("0");
+                    ((ProgressBar) newActivity.findViewById(R.id.progress_countdown)).setProgress(0);
+                }
+                // Set result image
+                ((ImageView) newActivity.findViewById(R.id.result_image)).setImageDrawable(i.a(newActivity.getResources(), resultImage, null));
+                // Set result title
+                ((TextView) newActivity.findViewById(R.id.result_title)).setText(resultTitle);
+                ((TextView) newActivity.findViewById(R.id.result_title)).setTextColor(OnymApplication.context.getResources().getColor(resultTitleColor));
+                // Set given answer
+                ((TextView) newActivity.findViewById(R.id.game_over_answer)).setText(Html.fromHtml(UiHelper.format(2131755184, e4.a_2.a(newActivity.session.answer))));
+                ((TextView) newActivity.findViewById(R.id.game_over_answer)).setTextColor(OnymApplication.context.getResources().getColor(resultTitleColor));
+                // Set current onym
+                ((TextView) newActivity.findViewById(R.id.game_over_onym)).setText(e4.a_2.a(newActivity.session.word.solution));
+
+                // Session results
+                Result res = newActivity.session.result;
+                int correctAnswers = res.correctCount, wrongAnswers = res.wrongCount;
+                ((TextView) newActivity.findViewById(R.id.totals_ok)).setText(correctAnswers + "");
+                // Both values get +1, so the total passed is never zero, e.g. 3 correct and 1
+                // wrong pass 4 of 5 and 2 of 5.
+                newActivity.updateProgress(R.id.totals_ok_p, R.id.progress_ok, correctAnswers + 1, correctAnswers + wrongAnswers + 1);
+                ((TextView) newActivity.findViewById(R.id.totals_wrong)).setText(wrongAnswers + "");
+                newActivity.updateProgress(R.id.totals_wrong_p, R.id.progress_wrong, wrongAnswers + 1, correctAnswers + wrongAnswers + 1);
+                ((TextView) newActivity.findViewById(R.id.totals_total)).setText(newActivity.session.result.score.points + newActivity.session.result.score.bonus + "");
+                // Set score options (for the last round)
+                ((TextView) newActivity.findViewById(R.id.totals_total_options)).setText(Html.fromHtml(UiHelper.format(2131755247, (newActivity.session.answerCorrect ? 20 : 0) + (newActivity.session.answerCorrect ? newActivity.session.timeBonus : 0), !newActivity.session.answerCorrect ? 0 : 20, (newActivity.session.answerCorrect ? newActivity.session.timeBonus : 0))));
+
+                if (session.answerCorrect) {
+                    // Play positive audio
+                    if (AudioService.soundEnabled) {
+                        // Result sounds only play when sound is enabled; vibration is not handled
+                        // here.
+                        AudioUtil.play(2131689473);
+                    }
+                } else {
+                    // Play negative audio (if enabled)
+                    if (AudioService.soundEnabled) {
+                        AudioUtil.play(2131689474);
+                    }
+                }
+        }
+    }
+}

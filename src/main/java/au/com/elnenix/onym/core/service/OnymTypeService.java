@@ -1,0 +1,5 @@
+package au.com.elnenix.onym.core.service;
+
+/** OTS */
+public class OnymTypeService {
+}
