@@ -15,7 +15,7 @@ import au.com.elnenix.onym.app.service.SettingsService;
 import au.com.elnenix.onym.app.util.AudioUtil;
 import au.com.elnenix.onym.app.util.UiHelper;
 
-import j0.i;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Mode 0 runs the primary action, 1 the secondary, 2 cycles sound/vibration, and any other mode
@@ -87,7 +87,7 @@ public final class GameClickListener implements View.OnClickListener {
                 // Validate answer on empty input
                 if (inputAnswer != null && inputAnswer.length() > 0) {
                     // Case insensitive comparison (complete answer)
-                    session.answerCorrect = inputAnswer.equalsIgnoreCase(session.word.solution);
+                    session.answerCorrect = inputAnswer.equalsIgnoreCase(session.word.question);
                 }
 
                 // Update game
@@ -125,15 +125,15 @@ public final class GameClickListener implements View.OnClickListener {
                     ((ProgressBar) newActivity.findViewById(R.id.progress_countdown)).setProgress(0);
                 }
                 // Set result image
-                ((ImageView) newActivity.findViewById(R.id.result_image)).setImageDrawable(i.a(newActivity.getResources(), resultImage, null));
+                ((ImageView) newActivity.findViewById(R.id.result_image)).setImageDrawable(newActivity.getResources().getDrawable(resultImage, null));
                 // Set result title
                 ((TextView) newActivity.findViewById(R.id.result_title)).setText(resultTitle);
                 ((TextView) newActivity.findViewById(R.id.result_title)).setTextColor(OnymApplication.context.getResources().getColor(resultTitleColor));
                 // Set given answer
-                ((TextView) newActivity.findViewById(R.id.game_over_answer)).setText(Html.fromHtml(UiHelper.format(2131755184, e4.a_2.a(newActivity.session.answer))));
+                ((TextView) newActivity.findViewById(R.id.game_over_answer)).setText(Html.fromHtml(UiHelper.format(2131755184, StringUtils.capitalize(newActivity.session.answer))));
                 ((TextView) newActivity.findViewById(R.id.game_over_answer)).setTextColor(OnymApplication.context.getResources().getColor(resultTitleColor));
                 // Set current onym
-                ((TextView) newActivity.findViewById(R.id.game_over_onym)).setText(e4.a_2.a(newActivity.session.word.solution));
+                ((TextView) newActivity.findViewById(R.id.game_over_onym)).setText(StringUtils.capitalize(newActivity.session.word.question));
 
                 // Session results
                 Result res = newActivity.session.result;

@@ -1,9 +1,9 @@
 package au.com.elnenix.onym.app;
 
+import android.app.ActionBar;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.media.session.h_2;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -42,9 +42,9 @@ public class ScoresActivity extends BaseActivity {
         UiHelper.initWindow(this);
 
         // The returned bar can be null, so it is only used when present.
-        h_2 ab = v();
+        ActionBar ab = getActionBar();
         if (ab != null) {
-            ab.w0(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         UiHelper.initContent(this);
@@ -69,7 +69,7 @@ public class ScoresActivity extends BaseActivity {
         switch (item.getItemId()) {
             case android.R.id.home:
                 AudioService.playFeedback();
-                g0.c_2.d(this);
+                navigateUpTo(getParentActivityIntent());
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -1,7 +1,5 @@
 package au.com.elnenix.onym.core.service;
 
-import android.support.v4.media.c_2;
-
 import au.com.elnenix.onym.core.exception.OnymCoreException;
 import au.com.elnenix.onym.core.model.GameData;
 import au.com.elnenix.onym.core.model.Group;
@@ -37,7 +35,7 @@ public class GameDataService {
         // Twenty distinct indexes are drawn below, so with fewer groups the drawing loop could
         // never finish.
         if (20 > groupsSize) {
-            throw new OnymCoreException(c_2.b("RS_rIA | s: 20 | m: ", groupsSize));
+            throw new OnymCoreException("RS_rIA | s: 20 | m: " + groupsSize);
         }
 
         final HashSet<Integer> randomIntegers = new HashSet<>();

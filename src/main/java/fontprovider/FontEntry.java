@@ -1,0 +1,5 @@
+package fontprovider;
+
+/** One font of a font provider's result. */
+public class FontEntry {
+}
