@@ -149,11 +149,6 @@ public final class ConstraintStateSet implements ViewCommand {
                         break;
                     }
                 }
-                // For -1, which uses the first stored state, a missing variant match gives -1
-                // rather than the state's own id.
-                if (-1 == m) {
-                    return -1;
-                }
                 return ((-1 == m) ? state.constraintId
                         : ((VariantEntry) state.variants.get(m)).constraintId);
             } else

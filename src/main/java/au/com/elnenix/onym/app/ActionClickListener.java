@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final o_2 datePicker = (o_2) target;
 
                 datePicker.I();
-                throw null;
+                break;
             case 2:
                 final k3.d_2 clearTextDelegate = (k3.d_2) target;
 

@@ -139,11 +139,11 @@ public final class GameClickListener implements View.OnClickListener {
                 Result res = newActivity.session.result;
                 int correctAnswers = res.correctCount, wrongAnswers = res.wrongCount;
                 ((TextView) newActivity.findViewById(R.id.totals_ok)).setText(correctAnswers + "");
-                // Both values get +1, so the total passed is never zero, e.g. 3 correct and 1
-                // wrong pass 4 of 5 and 2 of 5.
-                newActivity.updateProgress(R.id.totals_ok_p, R.id.progress_ok, correctAnswers + 1, correctAnswers + wrongAnswers + 1);
+                // Each count is shown as a share of all answers so far, e.g. 3 correct and 1 wrong
+                // pass 3 of 4 and 1 of 4.
+                newActivity.updateProgress(R.id.totals_ok_p, R.id.progress_ok, correctAnswers, correctAnswers + wrongAnswers);
                 ((TextView) newActivity.findViewById(R.id.totals_wrong)).setText(wrongAnswers + "");
-                newActivity.updateProgress(R.id.totals_wrong_p, R.id.progress_wrong, wrongAnswers + 1, correctAnswers + wrongAnswers + 1);
+                newActivity.updateProgress(R.id.totals_wrong_p, R.id.progress_wrong, wrongAnswers, correctAnswers + wrongAnswers);
                 ((TextView) newActivity.findViewById(R.id.totals_total)).setText(newActivity.session.result.score.points + newActivity.session.result.score.bonus + "");
                 // Set score options (for the last round)
                 ((TextView) newActivity.findViewById(R.id.totals_total_options)).setText(Html.fromHtml(UiHelper.format(2131755247, (newActivity.session.answerCorrect ? 20 : 0) + (newActivity.session.answerCorrect ? newActivity.session.timeBonus : 0), !newActivity.session.answerCorrect ? 0 : 20, (newActivity.session.answerCorrect ? newActivity.session.timeBonus : 0))));

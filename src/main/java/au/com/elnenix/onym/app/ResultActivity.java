@@ -73,7 +73,7 @@ public class ResultActivity extends BaseActivity {
             UiHelper.setText(this, R.id.result_score_correct, "" + res.score.points);
             UiHelper.setText(this, R.id.result_score_lucky, "" + res.score.bonus);
             UiHelper.setText(this, R.id.result_questions_correct, "" + res.correctCount);
-            UiHelper.setText(this, R.id.result_questions_total, "" + (res.wrongCount + res.correctCount - res.correctCount));
+            UiHelper.setText(this, R.id.result_questions_total, "" + (res.wrongCount + res.correctCount));
             UiHelper.setText(this, R.id.result_luckies_total, "" + res.bonusCount);
             // Total seconds divided by ten, rounded up, e.g. elapsedTime 95000 ms gives ceil(9.5)
             // = 10 s.

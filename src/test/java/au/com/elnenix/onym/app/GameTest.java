@@ -111,6 +111,8 @@ public class GameTest {
         assertTrue(bonus > 0 && bonus == game.session.timeBonus);
         assertEquals(20, game.session.result.score.points);
         assertEquals(String.valueOf(20 + bonus), text(game, R.id.totals_total));
+        assertEquals("100%", text(game, R.id.totals_ok_p));
+        assertEquals("0%", text(game, R.id.totals_wrong_p));
 
         game.findViewById(R.id.btn_next).performClick();
         assertTrue(game.findViewById(R.id.answer_1).isEnabled());
@@ -120,6 +122,7 @@ public class GameTest {
         assertEquals(1, game.session.result.correctCount);
         assertEquals("Wrong!", text(game, R.id.result_title));
         assertEquals("0", text(game, R.id.countdown));
+        assertEquals("50%", text(game, R.id.totals_wrong_p));
     }
 
     @Test

@@ -44,6 +44,7 @@ public class ResultAndScoresTest {
         final ResultActivity first = showResult(60, 12);
         assertEquals("72", text(first, R.id.result_score_total));
         assertEquals("01:35", text(first, R.id.result_time));
+        assertEquals("10", text(first, R.id.result_questions_total));
         first.findViewById(R.id.action_next).performClick();
         assertStarted(StartActivity.class, first);
         showResult(100, 5);
