@@ -36,7 +36,7 @@ public class OnymActivity extends BaseActivity {
     public CountDownTimer timer;
 
     /** Index of the current question. */
-    public int index;
+    private int index;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
