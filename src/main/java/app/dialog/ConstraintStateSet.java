@@ -189,6 +189,7 @@ public final class ConstraintStateSet implements ViewCommand {
                 defaultStateId = a.getResourceId(attr, defaultStateId);
             }
         }
+        a.recycle();
 
         StateEntry stateset = null;
         int eventType = -1;

@@ -19,12 +19,15 @@ import java.util.ArrayList;
 
 /**
  * Screen shown after a game. It displays the session result and appends that result's score to the
- * stored score list.
+ * stored score list once.
  */
 public class ResultActivity extends BaseActivity {
     public static final int ZERO_CODE = 0;
 
     public Result res;
+
+    /** The result whose score was stored last; a screen resumed or made again stores it once. */
+    private static Result storedResult;
 
     /**
      * Handle back button event
@@ -80,12 +83,15 @@ public class ResultActivity extends BaseActivity {
             UiHelper.setText(this, R.id.result_avg_time, DateUtils.formatElapsedTime((long) Math.ceil(res.score.elapsedTime / 1000.0 / 10.0)) + "");
             UiHelper.setText(this, R.id.result_time, DateUtils.formatElapsedTime(res.score.elapsedTime / 1000L) + "");
 
-            // Append current score to the stored scores
+            // Append current score to the stored scores, once for each result
             final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(OnymApplication.context);
             // Null preferences pass null to parseScores. The returned list must be non-null and
             // mutable because the current score is added to it next.
             ArrayList<Score> sc = ScoreService.parseScores(preferences != null ? preferences.getString("pref_score_data", null) : null);
-            sc.add(res.score);
+            if (storedResult != res) {
+                sc.add(res.score);
+                storedResult = res;
+            }
 
             // Serialise scores as "points@timestamp@elapsed@bonus" entries separated by "%"
             final StringBuilder builder = new StringBuilder("");

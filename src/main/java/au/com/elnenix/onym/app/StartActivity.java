@@ -57,7 +57,6 @@ public class StartActivity extends BaseActivity {
              */
             public void onClick(final View v) {
                 AudioService.playFeedback();
-                AudioService.playFeedback();
                 // finishAffinity closes this activity and the activities below it in the task that
                 // share its affinity.
                 StartActivity.this.finishAffinity();

@@ -32,7 +32,8 @@ public class ResultAndScoresTest {
         result.score.bonus = bonus;
         result.score.elapsedTime = 95000L;
         SessionService.currentResult = result;
-        return Robolectric.buildActivity(ResultActivity.class).setup().get();
+        // Resumed again, as when the screen is turned off and on; the score is still stored once.
+        return Robolectric.buildActivity(ResultActivity.class).setup().pause().resume().get();
     }
 
     private static String cell(final TableLayout table, final int row, final int column) {
