@@ -1,11 +1,12 @@
 package app.font;
 
 import android.graphics.Typeface;
-import android.support.v4.media.session.h_2;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import typeface.TypefaceTarget;
 
-public final class CancellableFontCallback extends h_2 {
+public final class CancellableFontCallback extends TextAppearanceFontCallback {
     public final TypefaceTarget mCallback;
     public final Typeface mTypeface;
     /**
@@ -18,11 +19,11 @@ public final class CancellableFontCallback extends h_2 {
         mCallback = callback;
     }
 
-    @Override public final void c0(int i) {
+    @Override public final void onFontRetrievalFailed(int reason) {
         if (!mCancelled) mCallback.apply(mTypeface);
     }
 
-    @Override public final void d0(Typeface typeface, boolean b) {
+    @Override public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         // Applies the typeface passed in, not mTypeface.
         if (!mCancelled) mCallback.apply(typeface);
     }

@@ -2,31 +2,32 @@ package app.font;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.media.session.h_2;
 import android.text.TextPaint;
 
-public final class FontApplyingCallback extends h_2 {
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+public final class FontApplyingCallback extends TextAppearanceFontCallback {
     public final TypefaceApplier mApplier;
     public final Context mContext;
     public final TextPaint mPaint;
-    public final h_2 mDelegate;
+    public final TextAppearanceFontCallback mDelegate;
 
     public FontApplyingCallback(TypefaceApplier applier, Context context, TextPaint textPaint,
-                         h_2 delegate) {
+                         TextAppearanceFontCallback delegate) {
         mApplier = applier;
         mContext = context;
         mPaint = textPaint;
         mDelegate = delegate;
     }
 
-    @Override public final void c0(int i) {
+    @Override public final void onFontRetrievalFailed(int reason) {
         // Forwarded unchanged; mPaint is left as it is.
-        mDelegate.c0(i);
+        mDelegate.onFontRetrievalFailed(reason);
     }
 
-    @Override public final void d0(Typeface typeface, boolean b) {
+    @Override public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         // The paint is updated before mDelegate is told, so the delegate sees it already changed.
         mApplier.applyTypeface(mContext, mPaint, typeface);
-        mDelegate.d0(typeface, b);
+        mDelegate.onFontRetrieved(typeface, fontResolvedSynchronously);
     }
 }

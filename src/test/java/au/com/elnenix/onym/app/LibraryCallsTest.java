@@ -138,16 +138,16 @@ public class LibraryCallsTest {
         final CancellableFontCallback target = new CancellableFontCallback(
                 typeface -> applied.add(paint.getTypeface()), Typeface.MONOSPACE);
         final FontApplyingCallback callback = new FontApplyingCallback(new TypefaceApplier(), context, paint, target);
-        callback.d0(Typeface.SERIF, false);
+        callback.onFontRetrieved(Typeface.SERIF, false);
         paint.setTypeface(Typeface.SANS_SERIF);
-        callback.c0(-3);
+        callback.onFontRetrievalFailed(-3);
         target.mCancelled = true;
-        callback.d0(Typeface.DEFAULT_BOLD, false);
+        callback.onFontRetrieved(Typeface.DEFAULT_BOLD, false);
         assertEquals(Arrays.asList(Typeface.SERIF, Typeface.SANS_SERIF), applied);
         assertEquals(Typeface.DEFAULT_BOLD, paint.getTypeface());
 
         final ArrayList<Typeface> own = new ArrayList<>();
-        new CancellableFontCallback(own::add, Typeface.MONOSPACE).c0(-3);
+        new CancellableFontCallback(own::add, Typeface.MONOSPACE).onFontRetrievalFailed(-3);
         assertEquals(Arrays.asList(Typeface.MONOSPACE), own);
     }
 
