@@ -50,7 +50,7 @@ public final class ConstraintStateSet implements ViewCommand {
      */
     @Override
     public boolean perform(final View child) {
-        ((BottomSheetBehavior) target).I(defaultStateId);
+        ((BottomSheetBehavior) target).setState(defaultStateId);
         return true;
     }
 

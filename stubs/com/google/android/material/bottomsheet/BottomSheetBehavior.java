@@ -8,7 +8,7 @@ public class BottomSheetBehavior {
     public int state = STATE_COLLAPSED;
 
     /** Sets the sheet's state. */
-    public void I(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 }

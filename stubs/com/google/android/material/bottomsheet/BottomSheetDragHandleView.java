@@ -13,9 +13,9 @@ public class BottomSheetDragHandleView extends View {
     }
 
     /** Expands a collapsed sheet, else collapses it; false when there is no sheet. */
-    public boolean a() {
+    public boolean expandOrCollapseBottomSheetIfPossible() {
         if (behavior == null) return false;
-        behavior.I(behavior.state == BottomSheetBehavior.STATE_COLLAPSED
+        behavior.setState(behavior.state == BottomSheetBehavior.STATE_COLLAPSED
                 ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
         return true;
     }

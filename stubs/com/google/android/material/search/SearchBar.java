@@ -5,8 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 public class SearchBar extends View {
-    public static int s0;
-
     public SearchBar(Context context) {
         super(context);
     }

@@ -16,11 +16,11 @@ import au.com.elnenix.onym.app.view.OnymDiagCallback;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.search.SearchBar;
 
+import command.ViewCommand;
+
 import k3.i;
 
 import o1.r_2;
-
-import s0.t_2;
 
 import w0.g_2;
 
@@ -28,7 +28,7 @@ import w0.g_2;
  * kind only selects the target type in setFocusable. The other methods cast target to one fixed
  * type, so a mismatched target throws ClassCastException.
  */
-public final class CallbackAdapter implements OnymDiagCallback, t_2 {
+public final class CallbackAdapter implements OnymDiagCallback, ViewCommand {
     // Selects which kind of target the callbacks work on
     public final int kind;
     public final Object target;
@@ -45,9 +45,9 @@ public final class CallbackAdapter implements OnymDiagCallback, t_2 {
     }
 
     @Override
-    public boolean i(View view) {
+    public boolean perform(View view) {
         // Target must be a BottomSheetDragHandleView.
-        return ((BottomSheetDragHandleView) target).a();
+        return ((BottomSheetDragHandleView) target).expandOrCollapseBottomSheetIfPossible();
     }
 
     /**
@@ -57,7 +57,6 @@ public final class CallbackAdapter implements OnymDiagCallback, t_2 {
         Object target = this.target;
         switch (kind) {
             case 1:
-                int unused = SearchBar.s0;
                 ((SearchBar) target).setFocusableInTouchMode(focusable);
                 return;
             default:

@@ -127,7 +127,7 @@ public class LibraryCallsTest {
         final BottomSheetBehavior sheet = new BottomSheetBehavior();
         assertTrue(new ConstraintStateSet(sheet, BottomSheetBehavior.STATE_EXPANDED).perform(null));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state);
-        assertTrue(new CallbackAdapter(0, new BottomSheetDragHandleView(context, sheet)).i(null));
+        assertTrue(new CallbackAdapter(0, new BottomSheetDragHandleView(context, sheet)).perform(null));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.state);
     }
 
