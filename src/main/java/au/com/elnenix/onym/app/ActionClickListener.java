@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import au.com.elnenix.onym.app.service.AudioService;
 
-import com.google.android.material.datepicker.o_2;
-
-import k3.i;
-import k3.s_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * mode decides which type target is cast to, so each mode must be given a matching target or the
@@ -42,46 +42,46 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                final o_2 datePicker = (o_2) target;
+                final MaterialDatePicker datePicker = (MaterialDatePicker) target;
 
-                datePicker.I();
+                datePicker.toggleInputMode();
                 break;
             case 2:
-                final k3.d_2 clearTextDelegate = (k3.d_2) target;
+                final ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) target;
 
-                final EditText editText = clearTextDelegate.i;
-                // Without a field nothing is cleared and q is not called.
+                final EditText editText = clearTextDelegate.editText;
+                // Without a field nothing is cleared and the icon is not refreshed.
                 if (editText != null) {
                     final Editable editable = editText.getText();
                     if (editable != null) {
                         editable.clear();
                     }
-                    clearTextDelegate.q();
+                    clearTextDelegate.refreshIconState();
                 }
                 break;
             case 3:
-                final i sheet = (i) target;
-                sheet.u();
+                final DropdownMenuEndIconDelegate dropdown = (DropdownMenuEndIconDelegate) target;
+                dropdown.showHideDropdown();
                 break;
             default:
-                s_2 toggle = (s_2) target;
-                TextView textView = toggle.f;
+                PasswordToggleEndIconDelegate toggle = (PasswordToggleEndIconDelegate) target;
+                TextView textView = toggle.editText;
                 if (textView != null) {
                     // The cursor position is read first and restored after the masking switch. -1
                     // means there is no selection to restore.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggle.f;
+                    TextView textView2 = toggle.editText;
                     // A null field or a non-password transformation switches to masked. An
                     // existing password mask is removed.
                     if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        toggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        toggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        toggle.f.setTransformationMethod(null);
+                        toggle.editText.setTransformationMethod(null);
                     }
                     if (selectionEnd >= 0) {
-                        toggle.f.setSelection(selectionEnd);
+                        toggle.editText.setSelection(selectionEnd);
                     }
-                    toggle.q();
+                    toggle.refreshIconState();
                     break;
                 }
         }

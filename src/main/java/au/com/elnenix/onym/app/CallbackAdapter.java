@@ -15,10 +15,9 @@ import au.com.elnenix.onym.app.view.OnymDiagCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.search.SearchBar;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 
 import command.ViewCommand;
-
-import k3.i;
 
 import o1.r_2;
 
@@ -51,7 +50,7 @@ public final class CallbackAdapter implements OnymDiagCallback, ViewCommand {
     }
 
     /**
-     * kind 1 expects a SearchBar. Any other kind expects an i instance.
+     * kind 1 expects a SearchBar. Any other kind expects a DropdownMenuEndIconDelegate.
      */
     public void setFocusable(boolean focusable) {
         Object target = this.target;
@@ -60,13 +59,12 @@ public final class CallbackAdapter implements OnymDiagCallback, ViewCommand {
                 ((SearchBar) target).setFocusableInTouchMode(focusable);
                 return;
             default:
-                i delegate = (i) target;
-                TextView textView = delegate.h;
-                // Only for a non-editable field (input type 0). The values are View importance
-                // constants: 2 is "no" when focusable, 1 is "yes" otherwise.
+                DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) target;
+                TextView textView = delegate.autoCompleteTextView;
+                // Only for a non-editable field (input type 0).
                 if (textView != null && textView.getInputType() == 0) {
-                    int importance = focusable ? 2 : 1;
-                    delegate.d.setImportantForAccessibility(importance);
+                    int importance = focusable ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+                    delegate.endIconView.setImportantForAccessibility(importance);
                 }
                 return;
         }

@@ -39,8 +39,11 @@ import app.font.TypefaceApplier;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.datepicker.o_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.search.SearchBar;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import o1.r_2;
 
@@ -79,9 +82,9 @@ public class LibraryCallsTest {
 
     @Test
     public void theDatePickerActionSwitchesItsInputMode() {
-        final o_2 picker = new o_2();
+        final MaterialDatePicker picker = new MaterialDatePicker();
         new ActionClickListener(1, picker).onClick(null);
-        assertEquals(o_2.INPUT_MODE_TEXT, picker.inputMode);
+        assertEquals(MaterialDatePicker.INPUT_MODE_TEXT, picker.inputMode);
     }
 
     @Test
@@ -160,12 +163,12 @@ public class LibraryCallsTest {
         final AutoCompleteTextView field = new AutoCompleteTextView(context);
         final View icon = new View(context);
         field.setInputType(0);
-        new CallbackAdapter(0, new k3.i(field, icon)).setFocusable(true);
+        new CallbackAdapter(0, new DropdownMenuEndIconDelegate(field, icon)).setFocusable(true);
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, icon.getImportantForAccessibility());
-        new CallbackAdapter(0, new k3.i(field, icon)).setFocusable(false);
+        new CallbackAdapter(0, new DropdownMenuEndIconDelegate(field, icon)).setFocusable(false);
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, icon.getImportantForAccessibility());
         field.setInputType(InputType.TYPE_CLASS_TEXT);
-        new CallbackAdapter(0, new k3.i(field, icon)).setFocusable(true);
+        new CallbackAdapter(0, new DropdownMenuEndIconDelegate(field, icon)).setFocusable(true);
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, icon.getImportantForAccessibility());
     }
 
@@ -196,7 +199,7 @@ public class LibraryCallsTest {
         final EditText text = new EditText(activity);
         final View clear = new View(activity);
         text.setText("word");
-        new ActionClickListener(2, new k3.d_2(text, clear)).onClick(null);
+        new ActionClickListener(2, new ClearTextEndIconDelegate(text, clear)).onClick(null);
         assertEquals("", text.getText().toString());
         assertEquals(View.GONE, clear.getVisibility());
 
@@ -204,18 +207,18 @@ public class LibraryCallsTest {
         field.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[] {"glad", "happy"}));
         activity.setContentView(field);
         shadowOf(Looper.getMainLooper()).idle();
-        new ActionClickListener(3, new k3.i(field, clear)).onClick(null);
+        new ActionClickListener(3, new DropdownMenuEndIconDelegate(field, clear)).onClick(null);
         assertTrue(field.isPopupShowing());
 
         final EditText password = new EditText(activity);
         final View toggle = new View(activity);
         password.setText("secret");
         password.setSelection(3);
-        new ActionClickListener(4, new k3.s_2(password, toggle)).onClick(null);
+        new ActionClickListener(4, new PasswordToggleEndIconDelegate(password, toggle)).onClick(null);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(3, password.getSelectionEnd());
         assertFalse(toggle.isActivated());
-        new ActionClickListener(4, new k3.s_2(password, toggle)).onClick(null);
+        new ActionClickListener(4, new PasswordToggleEndIconDelegate(password, toggle)).onClick(null);
         assertNull(password.getTransformationMethod());
         assertTrue(toggle.isActivated());
     }
