@@ -8,8 +8,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.e;
-import androidx.core.view.x0_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import au.com.elnenix.onym.app.view.OnymDiagCallback;
 
@@ -18,10 +19,6 @@ import com.google.android.material.search.SearchBar;
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 
 import command.ViewCommand;
-
-import o1.r_2;
-
-import w0.g_2;
 
 /**
  * kind only selects the target type in setFocusable. The other methods cast target to one fixed
@@ -70,43 +67,42 @@ public final class CallbackAdapter implements OnymDiagCallback, ViewCommand {
         }
     }
 
-    public boolean commitContent(r_2 inputContentInfo, int flags, Bundle opts) {
-        androidx.core.view.d_2 result;
+    public boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        ContentInfoCompat.BuilderCompat result;
         int versionSdk = Build.VERSION.SDK_INT;
         // From API 25, bit 1 of flags asks for a read permission grant. If that request fails,
         // nothing is inserted and false is returned.
         if (versionSdk >= 25 && (flags & 1) != 0) {
             try {
-                ((g_2) inputContentInfo.g).b();
+                inputContentInfo.mImpl.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable linkUri = (Parcelable) ((g_2) inputContentInfo.g).f();
+            Parcelable platformInfo = (Parcelable) inputContentInfo.mImpl.getInputContentInfo();
             if (opts == null) {
                 opts = new Bundle();
             } else {
                 // The caller's bundle is copied, not modified.
                 opts = new Bundle(opts);
             }
-            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", linkUri);
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", platformInfo);
         }
-        g_2 content;
-        ClipData clip = new ClipData(((g_2) inputContentInfo.g).a(), new ClipData.Item((content = (g_2) inputContentInfo.g).g()));
+        ClipData clip = new ClipData(inputContentInfo.mImpl.getDescription(), new ClipData.Item(inputContentInfo.mImpl.getContentUri()));
         // API 31+ uses the platform builder, older versions the compat one. Source 2 marks the
         // content as coming from an input method.
         if (versionSdk >= 31) {
-            result = new android.support.v4.media.b_2(clip, 2);
+            result = new ContentInfoCompat.BuilderCompat31Impl(clip, 2);
         } else {
-            e builderCompat = new e();
+            ContentInfoCompat.BuilderCompatImpl builderCompat = new ContentInfoCompat.BuilderCompatImpl();
             result = builderCompat;
-            builderCompat.g = clip;
-            builderCompat.h = 2;
+            builderCompat.mClip = clip;
+            builderCompat.mSource = 2;
         }
-        result.c(content.e());
-        result.a(opts);
-        androidx.core.view.g_2 payload = result.j();
+        result.setLinkUri(inputContentInfo.mImpl.getLinkUri());
+        result.setExtras(opts);
+        ContentInfoCompat payload = result.build();
         // True only when the view consumed all of the content, leaving nothing over.
-        return x0_2.n((View) target, payload) == null;
+        return ViewCompat.performReceiveContent((View) target, payload) == null;
     }
 }

@@ -29,6 +29,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import alert.ChoiceAdapter;
 import alert.DialogParams;
 import alert.PopupDialog;
@@ -44,10 +46,6 @@ import com.google.android.material.search.SearchBar;
 import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
-
-import o1.r_2;
-
-import w0.g_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,14 +181,14 @@ public class LibraryCallsTest {
             received.add(payload);
             return null;
         });
-        assertTrue(new CallbackAdapter(0, view).commitContent(new r_2(new g_2(info)), 1, null));
+        assertTrue(new CallbackAdapter(0, view).commitContent(new InputContentInfoCompat(info), 1, null));
         final ContentInfo payload = received.get(0);
         assertEquals(content, payload.getClip().getItemAt(0).getUri());
         assertEquals(link, payload.getLinkUri());
         assertEquals(ContentInfo.SOURCE_INPUT_METHOD, payload.getSource());
         assertEquals(info, payload.getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
 
-        assertFalse(new CallbackAdapter(0, new View(context)).commitContent(new r_2(new g_2(info)), 0, null));
+        assertFalse(new CallbackAdapter(0, new View(context)).commitContent(new InputContentInfoCompat(info), 0, null));
     }
 
     @Test

@@ -1,13 +1,13 @@
-// Stand-in for AndroidX's ViewCompat (obfuscated name kept).
+// Stand-in for AndroidX's ViewCompat.
 package androidx.core.view;
 
 import android.view.ContentInfo;
 import android.view.View;
 
-public class x0_2 {
+public class ViewCompat {
     /** Hands the content to the view; returns what the view left, or null. */
-    public static g_2 n(View view, g_2 content) {
+    public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat content) {
         final ContentInfo rest = view.performReceiveContent(content.info);
-        return rest == null ? null : new g_2(rest);
+        return rest == null ? null : new ContentInfoCompat(rest);
     }
 }
