@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -93,7 +93,7 @@ public final class ConstraintStateSet implements ViewCommand {
         if (alert.adapter != null) {
             // The list view is built only when an adapter was given; its item layout follows the
             // single-choice flag.
-            final AlertController$RecycleListView listView = (AlertController$RecycleListView) alert.inflater.inflate(params.listLayout, null);
+            final AlertController.RecycleListView listView = (AlertController.RecycleListView) alert.inflater.inflate(params.listLayout, null);
             final ListAdapter listAdapter;
             final int layout;
             if (alert.isSingleChoice) {
