@@ -19,6 +19,8 @@ import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertController;
 
+import au.com.elnenix.onym.app.R;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import command.ViewCommand;
@@ -183,9 +185,8 @@ public final class ConstraintStateSet implements ViewCommand {
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
-            // Only the attribute at index 0 of the styleable is read, as the default state id;
-            // otherwise it stays -1.
-            if (attr == 0) {
+            // Only the default state attribute is read; without it the id stays -1.
+            if (attr == R.styleable.StateSet_defaultState) {
                 defaultStateId = a.getResourceId(attr, defaultStateId);
             }
         }

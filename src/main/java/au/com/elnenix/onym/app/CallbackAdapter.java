@@ -4,8 +4,11 @@ import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.InputType;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import androidx.core.view.ContentInfoCompat;
@@ -58,8 +61,8 @@ public final class CallbackAdapter implements OnymDiagCallback, ViewCommand {
             default:
                 DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) target;
                 TextView textView = delegate.autoCompleteTextView;
-                // Only for a non-editable field (input type 0).
-                if (textView != null && textView.getInputType() == 0) {
+                // Only for a non-editable field.
+                if (textView != null && textView.getInputType() == InputType.TYPE_NULL) {
                     int importance = focusable ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
                     delegate.endIconView.setImportantForAccessibility(importance);
                 }
@@ -70,9 +73,9 @@ public final class CallbackAdapter implements OnymDiagCallback, ViewCommand {
     public boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         ContentInfoCompat.BuilderCompat result;
         int versionSdk = Build.VERSION.SDK_INT;
-        // From API 25, bit 1 of flags asks for a read permission grant. If that request fails,
-        // nothing is inserted and false is returned.
-        if (versionSdk >= 25 && (flags & 1) != 0) {
+        // From API 25, a flag asks for a read permission grant. If that request fails, nothing is
+        // inserted and false is returned.
+        if (versionSdk >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.mImpl.requestPermission();
             } catch (Exception e) {
@@ -89,15 +92,14 @@ public final class CallbackAdapter implements OnymDiagCallback, ViewCommand {
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", platformInfo);
         }
         ClipData clip = new ClipData(inputContentInfo.mImpl.getDescription(), new ClipData.Item(inputContentInfo.mImpl.getContentUri()));
-        // API 31+ uses the platform builder, older versions the compat one. Source 2 marks the
-        // content as coming from an input method.
-        if (versionSdk >= 31) {
-            result = new ContentInfoCompat.BuilderCompat31Impl(clip, 2);
+        // API 31+ uses the platform builder, older versions the compat one.
+        if (versionSdk >= Build.VERSION_CODES.S) {
+            result = new ContentInfoCompat.BuilderCompat31Impl(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             ContentInfoCompat.BuilderCompatImpl builderCompat = new ContentInfoCompat.BuilderCompatImpl();
             result = builderCompat;
             builderCompat.mClip = clip;
-            builderCompat.mSource = 2;
+            builderCompat.mSource = ContentInfo.SOURCE_INPUT_METHOD;
         }
         result.setLinkUri(inputContentInfo.mImpl.getLinkUri());
         result.setExtras(opts);

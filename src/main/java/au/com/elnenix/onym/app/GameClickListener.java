@@ -113,13 +113,13 @@ public final class GameClickListener implements View.OnClickListener {
                 String resultTitle;
                 final int resultTitleColor, resultImage;
                 if (session.answerCorrect) {
-                    resultTitle = newActivity.getString(2131755183);
-                    resultTitleColor = 2131034173;
-                    resultImage = 2131165321;
+                    resultTitle = newActivity.getString(R.string.right_title);
+                    resultTitleColor = R.color.right;
+                    resultImage = R.drawable.right;
                 } else {
-                    resultTitle = newActivity.getString(2131755185);
-                    resultTitleColor = 2131034225;
-                    resultImage = 2131165322;
+                    resultTitle = newActivity.getString(R.string.wrong_title);
+                    resultTitleColor = R.color.wrong;
+                    resultImage = R.drawable.wrong;
 
                     ((TextView) newActivity.findViewById(R.id.countdown)).setText("0");
                     ((ProgressBar) newActivity.findViewById(R.id.progress_countdown)).setProgress(0);
@@ -130,7 +130,7 @@ public final class GameClickListener implements View.OnClickListener {
                 ((TextView) newActivity.findViewById(R.id.result_title)).setText(resultTitle);
                 ((TextView) newActivity.findViewById(R.id.result_title)).setTextColor(OnymApplication.context.getResources().getColor(resultTitleColor));
                 // Set given answer
-                ((TextView) newActivity.findViewById(R.id.game_over_answer)).setText(Html.fromHtml(UiHelper.format(2131755184, StringUtils.capitalize(newActivity.session.answer))));
+                ((TextView) newActivity.findViewById(R.id.game_over_answer)).setText(Html.fromHtml(UiHelper.format(R.string.given_answer, StringUtils.capitalize(newActivity.session.answer))));
                 ((TextView) newActivity.findViewById(R.id.game_over_answer)).setTextColor(OnymApplication.context.getResources().getColor(resultTitleColor));
                 // Set current onym
                 ((TextView) newActivity.findViewById(R.id.game_over_onym)).setText(StringUtils.capitalize(newActivity.session.word.question));
@@ -146,19 +146,19 @@ public final class GameClickListener implements View.OnClickListener {
                 newActivity.updateProgress(R.id.totals_wrong_p, R.id.progress_wrong, wrongAnswers, correctAnswers + wrongAnswers);
                 ((TextView) newActivity.findViewById(R.id.totals_total)).setText(newActivity.session.result.score.points + newActivity.session.result.score.bonus + "");
                 // Set score options (for the last round)
-                ((TextView) newActivity.findViewById(R.id.totals_total_options)).setText(Html.fromHtml(UiHelper.format(2131755247, (newActivity.session.answerCorrect ? 20 : 0) + (newActivity.session.answerCorrect ? newActivity.session.timeBonus : 0), !newActivity.session.answerCorrect ? 0 : 20, (newActivity.session.answerCorrect ? newActivity.session.timeBonus : 0))));
+                ((TextView) newActivity.findViewById(R.id.totals_total_options)).setText(Html.fromHtml(UiHelper.format(R.string.round_score, (newActivity.session.answerCorrect ? newActivity.session.wordScore : 0) + (newActivity.session.answerCorrect ? newActivity.session.timeBonus : 0), !newActivity.session.answerCorrect ? 0 : newActivity.session.wordScore, (newActivity.session.answerCorrect ? newActivity.session.timeBonus : 0))));
 
                 if (session.answerCorrect) {
                     // Play positive audio
                     if (AudioService.soundEnabled) {
                         // Result sounds only play when sound is enabled; vibration is not handled
                         // here.
-                        AudioUtil.play(2131689473);
+                        AudioUtil.play(R.raw.right);
                     }
                 } else {
                     // Play negative audio (if enabled)
                     if (AudioService.soundEnabled) {
-                        AudioUtil.play(2131689474);
+                        AudioUtil.play(R.raw.wrong);
                     }
                 }
         }

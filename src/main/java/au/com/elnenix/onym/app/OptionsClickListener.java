@@ -28,8 +28,8 @@ public final class OptionsClickListener implements View.OnClickListener {
             case 0:
                 try {
                     // Store chosen options and start loading the game
-                    final boolean soundOption = ((CheckBox) activity.findViewById(2131230976)).isChecked();
-                    final boolean vibOption = ((CheckBox) activity.findViewById(2131230975)).isChecked();
+                    final boolean soundOption = ((CheckBox) activity.findViewById(R.id.cb_sound)).isChecked();
+                    final boolean vibOption = ((CheckBox) activity.findViewById(R.id.cb_vibration)).isChecked();
                     // Options are stored and copied into AudioService before playFeedback, so the
                     // feedback already follows the new choice.
                     SettingsService.putBoolean("pref_last_game_sound", soundOption);

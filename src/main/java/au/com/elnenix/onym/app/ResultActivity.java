@@ -46,7 +46,7 @@ public class ResultActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427360);
+        setContentView(R.layout.result);
 
         UiHelper.initWindow(this);
 
@@ -54,7 +54,7 @@ public class ResultActivity extends BaseActivity {
 
         findViewById(R.id.action_next).setOnClickListener(new ActionClickListener(0, this));
 
-        UiHelper.styleButton(findViewById(R.id.action_next), 2131099745);
+        UiHelper.styleButton(findViewById(R.id.action_next), R.dimen.button_text);
 
         // The result is read once here. onPostResume returns to the start screen when it is null.
         res = SessionService.currentResult;

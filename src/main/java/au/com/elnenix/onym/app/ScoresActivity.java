@@ -37,7 +37,7 @@ public class ScoresActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.scores);
 
         UiHelper.initWindow(this);
 
@@ -99,13 +99,13 @@ public class ScoresActivity extends BaseActivity {
             // Sort scores
             Collections.sort(sc);
 
-            findViewById(2131230990).setVisibility(View.VISIBLE);
-            findViewById(2131230989).setVisibility(View.GONE);
+            findViewById(R.id.scores_shown).setVisibility(View.VISIBLE);
+            findViewById(R.id.scores_empty).setVisibility(View.GONE);
 
             // Inflate header
-            tlScores.addView(getLayoutInflater().inflate(2131427366, null));
+            tlScores.addView(getLayoutInflater().inflate(R.layout.scores_title, null));
             // Both header layouts go in before any score row.
-            tlScores.addView(getLayoutInflater().inflate(2131427368, null));
+            tlScores.addView(getLayoutInflater().inflate(R.layout.scores_columns, null));
 
             // Fill score rows
             for (int i = 0; i < sc.size(); i++) {
@@ -125,17 +125,17 @@ public class ScoresActivity extends BaseActivity {
                 trTopScore.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT, 0));
 
                 // Populate row
-                trTopScore.addView(createCell("#" + (i + 1), 2131034146));
+                trTopScore.addView(createCell("#" + (i + 1), R.color.score_cell));
                 // Total is points plus bonus, made bold through the HTML markup.
-                trTopScore.addView(createCell("<b>" + (s.points + s.bonus) + "</b>", 2131034219));
-                trTopScore.addView(createCell(timeFormat.format(new Date(s.elapsedTime)) + "", 2131034146));
-                trTopScore.addView(createCell(dateFormat.format(new Date(s.timestamp)) + "", 2131034146));
+                trTopScore.addView(createCell("<b>" + (s.points + s.bonus) + "</b>", R.color.score_total));
+                trTopScore.addView(createCell(timeFormat.format(new Date(s.elapsedTime)) + "", R.color.score_cell));
+                trTopScore.addView(createCell(dateFormat.format(new Date(s.timestamp)) + "", R.color.score_cell));
                 tlScores.addView(trTopScore);
             }
         } else {
             // Set empty message
-            findViewById(2131230990).setVisibility(View.GONE);
-            findViewById(2131230989).setVisibility(View.VISIBLE);
+            findViewById(R.id.scores_shown).setVisibility(View.GONE);
+            findViewById(R.id.scores_empty).setVisibility(View.VISIBLE);
         }
 
     }
@@ -150,7 +150,7 @@ public class ScoresActivity extends BaseActivity {
     public final TextView createCell(final String text, final int color) {
         // Inflated without a parent. Text goes through Html.fromHtml, so markup in it is
         // interpreted.
-        TextView tvTopItem = (TextView) getLayoutInflater().inflate(2131427367, null);
+        TextView tvTopItem = (TextView) getLayoutInflater().inflate(R.layout.score_cell, null);
         tvTopItem.setText(Html.fromHtml(text));
         // A color of -1 keeps the color from the cell layout.
         if (color != -1) {

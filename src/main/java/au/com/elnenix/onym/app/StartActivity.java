@@ -24,7 +24,7 @@ public class StartActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427362);
+        setContentView(R.layout.start);
 
         UiHelper.initWindow(this);
 
