@@ -70,7 +70,7 @@ public final class ConstraintStateSet implements ViewCommand {
      */
     public PopupDialog createDialog() {
         final DialogParams alert = (DialogParams) target;
-        final PopupDialog dialog = new PopupDialog((ContextThemeWrapper) alert.context, defaultStateId);
+        final PopupDialog dialog = new PopupDialog(alert.context, defaultStateId);
         final DialogController params = dialog.controller;
         if (alert.customTitleView != null) {
             params.customTitleView = alert.customTitleView;
@@ -146,13 +146,13 @@ public final class ConstraintStateSet implements ViewCommand {
             if (state != null) {
                 int m = -1;
                 for (int j = 0; j < state.variants.size(); j++) {
-                    if (((VariantEntry) state.variants.get(j)).matches(-1, -1)) {
+                    if (state.variants.get(j).matches(-1, -1)) {
                         m = j;
                         break;
                     }
                 }
                 return ((-1 == m) ? state.constraintId
-                        : ((VariantEntry) state.variants.get(m)).constraintId);
+                        : state.variants.get(m).constraintId);
             } else
                 return -1;
         } else {
@@ -160,14 +160,14 @@ public final class ConstraintStateSet implements ViewCommand {
             if (state != null) {
                 int m = -1;
                 for (int j = 0; j < state.variants.size(); j++) {
-                    if (((VariantEntry) state.variants.get(j)).matches(-1, -1)) {
+                    if (state.variants.get(j).matches(-1, -1)) {
                         m = j;
                         break;
                     }
                 }
                 // With no matching variant, the state's own constraint id is used.
                 return ((-1 == m) ? state.constraintId
-                        : ((VariantEntry) state.variants.get(m)).constraintId);
+                        : state.variants.get(m).constraintId);
             } else
                 return -1;
         }
@@ -180,7 +180,6 @@ public final class ConstraintStateSet implements ViewCommand {
     public ConstraintStateSet(Context context, XmlResourceParser parser) {
         defaultStateId = -1;
         target = new SparseArray<>();
-        new SparseArray<>();
         TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), Styleables.stateSet);
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {

@@ -70,10 +70,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The cursor position is read first and restored after the masking switch. -1
                     // means there is no selection to restore.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggle.editText;
                     // A null field or a non-password transformation switches to masked. An
                     // existing password mask is removed.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                    if (toggle.editText == null || !(toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         toggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
                         toggle.editText.setTransformationMethod(null);

@@ -53,7 +53,6 @@ public final class CallbackAdapter implements OnymDiagCallback, ViewCommand {
      * kind 1 expects a SearchBar. Any other kind expects a DropdownMenuEndIconDelegate.
      */
     public void setFocusable(boolean focusable) {
-        Object target = this.target;
         switch (kind) {
             case 1:
                 ((SearchBar) target).setFocusableInTouchMode(focusable);

@@ -41,7 +41,6 @@ public final class GameClickListener implements View.OnClickListener {
                 this.activity.handleSecondaryAction();
                 break;
             case 2:
-                final OnymActivity activity = this.activity;
                 final boolean soundOption = SettingsService.getBoolean("pref_last_game_sound");
                 final boolean vibOption = SettingsService.getBoolean("pref_last_game_vib");
 
@@ -67,19 +66,18 @@ public final class GameClickListener implements View.OnClickListener {
                 AudioService.playFeedback();
                 break;
             default:
-                final OnymActivity newActivity = this.activity;
                 // Get answer from button
                 final String inputAnswer = ((Button) v).getText().toString();
                 AudioService.playFeedback();
 
                 // Force timer to finish
-                newActivity.timer.cancel();
-                newActivity.timer.onFinish();
+                activity.timer.cancel();
+                activity.timer.onFinish();
 
                 // Lock answer buttons
-                newActivity.lockAnswers(true);
+                activity.lockAnswers(true);
 
-                final GameSession session = newActivity.session;
+                final GameSession session = activity.session;
                 // Reset result
                 session.answerCorrect = false;
                 session.answer = inputAnswer;
@@ -113,40 +111,40 @@ public final class GameClickListener implements View.OnClickListener {
                 String resultTitle;
                 final int resultTitleColor, resultImage;
                 if (session.answerCorrect) {
-                    resultTitle = newActivity.getString(R.string.right_title);
+                    resultTitle = activity.getString(R.string.right_title);
                     resultTitleColor = R.color.right;
                     resultImage = R.drawable.right;
                 } else {
-                    resultTitle = newActivity.getString(R.string.wrong_title);
+                    resultTitle = activity.getString(R.string.wrong_title);
                     resultTitleColor = R.color.wrong;
                     resultImage = R.drawable.wrong;
 
-                    ((TextView) newActivity.findViewById(R.id.countdown)).setText("0");
-                    ((ProgressBar) newActivity.findViewById(R.id.progress_countdown)).setProgress(0);
+                    ((TextView) activity.findViewById(R.id.countdown)).setText("0");
+                    ((ProgressBar) activity.findViewById(R.id.progress_countdown)).setProgress(0);
                 }
                 // Set result image
-                ((ImageView) newActivity.findViewById(R.id.result_image)).setImageDrawable(newActivity.getResources().getDrawable(resultImage, null));
+                ((ImageView) activity.findViewById(R.id.result_image)).setImageDrawable(activity.getResources().getDrawable(resultImage, null));
                 // Set result title
-                ((TextView) newActivity.findViewById(R.id.result_title)).setText(resultTitle);
-                ((TextView) newActivity.findViewById(R.id.result_title)).setTextColor(OnymApplication.context.getResources().getColor(resultTitleColor));
+                ((TextView) activity.findViewById(R.id.result_title)).setText(resultTitle);
+                ((TextView) activity.findViewById(R.id.result_title)).setTextColor(OnymApplication.context.getResources().getColor(resultTitleColor));
                 // Set given answer
-                ((TextView) newActivity.findViewById(R.id.game_over_answer)).setText(Html.fromHtml(UiHelper.format(R.string.given_answer, StringUtils.capitalize(newActivity.session.answer))));
-                ((TextView) newActivity.findViewById(R.id.game_over_answer)).setTextColor(OnymApplication.context.getResources().getColor(resultTitleColor));
+                ((TextView) activity.findViewById(R.id.game_over_answer)).setText(Html.fromHtml(UiHelper.format(R.string.given_answer, StringUtils.capitalize(activity.session.answer))));
+                ((TextView) activity.findViewById(R.id.game_over_answer)).setTextColor(OnymApplication.context.getResources().getColor(resultTitleColor));
                 // Set current onym
-                ((TextView) newActivity.findViewById(R.id.game_over_onym)).setText(StringUtils.capitalize(newActivity.session.word.question));
+                ((TextView) activity.findViewById(R.id.game_over_onym)).setText(StringUtils.capitalize(activity.session.word.question));
 
                 // Session results
-                Result res = newActivity.session.result;
+                Result res = activity.session.result;
                 int correctAnswers = res.correctCount, wrongAnswers = res.wrongCount;
-                ((TextView) newActivity.findViewById(R.id.totals_ok)).setText(correctAnswers + "");
+                ((TextView) activity.findViewById(R.id.totals_ok)).setText(correctAnswers + "");
                 // Each count is shown as a share of all answers so far, e.g. 3 correct and 1 wrong
                 // pass 3 of 4 and 1 of 4.
-                newActivity.updateProgress(R.id.totals_ok_p, R.id.progress_ok, correctAnswers, correctAnswers + wrongAnswers);
-                ((TextView) newActivity.findViewById(R.id.totals_wrong)).setText(wrongAnswers + "");
-                newActivity.updateProgress(R.id.totals_wrong_p, R.id.progress_wrong, wrongAnswers, correctAnswers + wrongAnswers);
-                ((TextView) newActivity.findViewById(R.id.totals_total)).setText(newActivity.session.result.score.points + newActivity.session.result.score.bonus + "");
+                activity.updateProgress(R.id.totals_ok_p, R.id.progress_ok, correctAnswers, correctAnswers + wrongAnswers);
+                ((TextView) activity.findViewById(R.id.totals_wrong)).setText(wrongAnswers + "");
+                activity.updateProgress(R.id.totals_wrong_p, R.id.progress_wrong, wrongAnswers, correctAnswers + wrongAnswers);
+                ((TextView) activity.findViewById(R.id.totals_total)).setText(activity.session.result.score.points + activity.session.result.score.bonus + "");
                 // Set score options (for the last round)
-                ((TextView) newActivity.findViewById(R.id.totals_total_options)).setText(Html.fromHtml(UiHelper.format(R.string.round_score, (newActivity.session.answerCorrect ? newActivity.session.wordScore : 0) + (newActivity.session.answerCorrect ? newActivity.session.timeBonus : 0), !newActivity.session.answerCorrect ? 0 : newActivity.session.wordScore, (newActivity.session.answerCorrect ? newActivity.session.timeBonus : 0))));
+                ((TextView) activity.findViewById(R.id.totals_total_options)).setText(Html.fromHtml(UiHelper.format(R.string.round_score, (activity.session.answerCorrect ? activity.session.wordScore : 0) + (activity.session.answerCorrect ? activity.session.timeBonus : 0), !activity.session.answerCorrect ? 0 : activity.session.wordScore, (activity.session.answerCorrect ? activity.session.timeBonus : 0))));
 
                 if (session.answerCorrect) {
                     // Play positive audio

@@ -23,7 +23,6 @@ public final class OptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final OptionsActivity activity = this.activity;
         switch (mode) {
             case 0:
                 try {

@@ -98,8 +98,8 @@ public class ResultActivity extends BaseActivity {
             for (Score s : sc) {
                 // A null entry is written as empty text, but it still gets a separator.
                 builder.append(s != null
-                        ? String.format("%d%s%d%s%d%s%d", Long.valueOf(s.points), "@", Long.valueOf(s.timestamp), "@",
-                        Long.valueOf(s.elapsedTime), "@", Long.valueOf(s.bonus)) : "");
+                        ? String.format("%d%s%d%s%d%s%d", s.points, "@", s.timestamp, "@",
+                        s.elapsedTime, "@", s.bonus) : "");
                 // With two or more scores every entry, including the last, is followed by "%". A
                 // single score has none. parseScores has to accept both forms.
                 if (sc.size() - 1 > 0) {

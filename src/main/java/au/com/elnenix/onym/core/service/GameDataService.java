@@ -67,7 +67,7 @@ public class GameDataService {
             Group correctGroup = groups.get(correctGroups.get(i));
             Group injectedGroup = groups.get(injectedGroups.get(i));
 
-            final OnymType[] onymTypes = (OnymType[]) OnymType.class.getEnumConstants();
+            final OnymType[] onymTypes = OnymType.class.getEnumConstants();
             OnymType type = onymTypes[RandomService.nextIndex(onymTypes.length)];
             TreeSet<String> targetAntonyms = (type == OnymType.ANT) ? correctGroup.getAntonyms() : correctGroup.getSynonyms();
             // A synonym question needs two synonyms, the root included: one is shown and one is
