@@ -69,55 +69,55 @@ public final class ConstraintStateSet implements ViewCommand {
      * the icon.
      */
     public PopupDialog createDialog() {
-        final DialogParams alert = (DialogParams) target;
-        final PopupDialog dialog = new PopupDialog(alert.context, defaultStateId);
-        final DialogController params = dialog.controller;
-        if (alert.customTitleView != null) {
-            params.customTitleView = alert.customTitleView;
+        final DialogParams params = (DialogParams) target;
+        final PopupDialog dialog = new PopupDialog(params.context, defaultStateId);
+        final DialogController controller = dialog.controller;
+        if (params.customTitleView != null) {
+            controller.customTitleView = params.customTitleView;
         } else {
-            if (alert.title != null) {
-                params.title = alert.title;
+            if (params.title != null) {
+                controller.title = params.title;
                 // A title view that already exists is updated at once as well.
-                if (params.titleView != null) {
-                    params.titleView.setText(alert.title);
+                if (controller.titleView != null) {
+                    controller.titleView.setText(params.title);
                 }
             }
-            if (alert.icon != null) {
-                params.icon = alert.icon;
+            if (params.icon != null) {
+                controller.icon = params.icon;
                 // iconId is cleared so only the drawable given here remains set.
-                params.iconId = 0;
-                if (params.iconView != null) {
-                    params.iconView.setVisibility(View.VISIBLE);
-                    params.iconView.setImageDrawable(alert.icon);
+                controller.iconId = 0;
+                if (controller.iconView != null) {
+                    controller.iconView.setVisibility(View.VISIBLE);
+                    controller.iconView.setImageDrawable(params.icon);
                 }
             }
         }
-        if (alert.adapter != null) {
+        if (params.adapter != null) {
             // The list view is built only when an adapter was given; its item layout follows the
             // single-choice flag.
-            final AlertController.RecycleListView listView = (AlertController.RecycleListView) alert.inflater.inflate(params.listLayout, null);
+            final AlertController.RecycleListView listView = (AlertController.RecycleListView) params.inflater.inflate(controller.listLayout, null);
             final ListAdapter listAdapter;
             final int layout;
-            if (alert.isSingleChoice) {
-                layout = params.singleChoiceItemLayout;
+            if (params.isSingleChoice) {
+                layout = controller.singleChoiceItemLayout;
             } else {
-                layout = params.listItemLayout;
+                layout = controller.listItemLayout;
             }
-            if (alert.adapter == null) {
-                listAdapter = new ChoiceAdapter(alert.context, layout, android.R.id.text1, null);
+            if (params.adapter == null) {
+                listAdapter = new ChoiceAdapter(params.context, layout, android.R.id.text1, null);
             } else {
-                listAdapter = alert.adapter;
+                listAdapter = params.adapter;
             }
-            params.adapter = listAdapter;
-            params.checkedItem = alert.checkedItem;
-            if (alert.onClickListener != null) {
+            controller.adapter = listAdapter;
+            controller.checkedItem = params.checkedItem;
+            if (params.onClickListener != null) {
                 // Item clicks are wired only when a click listener was supplied.
-                listView.setOnItemClickListener(new ItemClickHandler(alert, params));
+                listView.setOnItemClickListener(new ItemClickHandler(params, controller));
             }
-            if (alert.isSingleChoice) {
+            if (params.isSingleChoice) {
                 listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             }
-            params.listView = listView;
+            controller.listView = listView;
         }
         // Always cancelable, even by an outside touch; the cancel and dismiss listeners are
         // cleared, not copied from the params.
@@ -125,8 +125,8 @@ public final class ConstraintStateSet implements ViewCommand {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnCancelListener(null);
         dialog.setOnDismissListener(null);
-        if (alert.onKeyListener != null) {
-            dialog.setOnKeyListener(alert.onKeyListener);
+        if (params.onKeyListener != null) {
+            dialog.setOnKeyListener(params.onKeyListener);
         }
         return dialog;
     }

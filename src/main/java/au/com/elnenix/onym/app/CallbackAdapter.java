@@ -70,7 +70,7 @@ public final class CallbackAdapter implements OnymDiagCallback, ViewCommand {
     }
 
     public boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        ContentInfoCompat.BuilderCompat result;
+        ContentInfoCompat.BuilderCompat builder;
         int versionSdk = Build.VERSION.SDK_INT;
         // From API 25, a flag asks for a read permission grant. If that request fails, nothing is
         // inserted and false is returned.
@@ -93,16 +93,16 @@ public final class CallbackAdapter implements OnymDiagCallback, ViewCommand {
         ClipData clip = new ClipData(inputContentInfo.mImpl.getDescription(), new ClipData.Item(inputContentInfo.mImpl.getContentUri()));
         // API 31+ uses the platform builder, older versions the compat one.
         if (versionSdk >= Build.VERSION_CODES.S) {
-            result = new ContentInfoCompat.BuilderCompat31Impl(clip, ContentInfo.SOURCE_INPUT_METHOD);
+            builder = new ContentInfoCompat.BuilderCompat31Impl(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             ContentInfoCompat.BuilderCompatImpl builderCompat = new ContentInfoCompat.BuilderCompatImpl();
-            result = builderCompat;
+            builder = builderCompat;
             builderCompat.mClip = clip;
             builderCompat.mSource = ContentInfo.SOURCE_INPUT_METHOD;
         }
-        result.setLinkUri(inputContentInfo.mImpl.getLinkUri());
-        result.setExtras(opts);
-        ContentInfoCompat payload = result.build();
+        builder.setLinkUri(inputContentInfo.mImpl.getLinkUri());
+        builder.setExtras(opts);
+        ContentInfoCompat payload = builder.build();
         // True only when the view consumed all of the content, leaving nothing over.
         return ViewCompat.performReceiveContent((View) target, payload) == null;
     }

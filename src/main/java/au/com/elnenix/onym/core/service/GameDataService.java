@@ -69,10 +69,10 @@ public class GameDataService {
 
             final OnymType[] onymTypes = OnymType.class.getEnumConstants();
             OnymType type = onymTypes[RandomService.nextIndex(onymTypes.length)];
-            TreeSet<String> targetAntonyms = (type == OnymType.ANT) ? correctGroup.getAntonyms() : correctGroup.getSynonyms();
+            TreeSet<String> targetWords = (type == OnymType.ANT) ? correctGroup.getAntonyms() : correctGroup.getSynonyms();
             // A synonym question needs two synonyms, the root included: one is shown and one is
             // the answer. An empty antonym set also forces the switch.
-            if (targetAntonyms.size() == 0 || (type == OnymType.SYN && targetAntonyms.size() == 1)) {
+            if (targetWords.size() == 0 || (type == OnymType.SYN && targetWords.size() == 1)) {
                 type = (type == OnymType.ANT) ? OnymType.SYN : OnymType.ANT;
             }
 
@@ -85,8 +85,8 @@ public class GameDataService {
 
             // Draws from the kind opposite to type: antonyms for a SYN question, synonyms for an
             // ANT one.
-            TreeSet<String> distractionSynonyms = ((type == OnymType.SYN) ? OnymType.ANT : OnymType.SYN) == OnymType.ANT ? correctGroup.getAntonyms() : correctGroup.getSynonyms();
-            String distraction1 = GameDataService.pickRandomExcluding(distractionSynonyms, Arrays.asList(select, answer), injectedGroupWords);
+            TreeSet<String> distractionWords = ((type == OnymType.SYN) ? OnymType.ANT : OnymType.SYN) == OnymType.ANT ? correctGroup.getAntonyms() : correctGroup.getSynonyms();
+            String distraction1 = GameDataService.pickRandomExcluding(distractionWords, Arrays.asList(select, answer), injectedGroupWords);
 
             // Each pick excludes every word chosen so far, so the four shown words differ; a set
             // that runs out yields an unused pool word.
